@@ -4,17 +4,17 @@
 # resource APK, with the assets, that Robolectric reads through test_config.properties.
 set -euo pipefail
 target="$PWD/target"
+mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 res=()
 packages=()
 for aar in "$target"/aars/*.aar; do
     dir="${aar%.aar}"
     rm -rf "$dir" && mkdir -p "$dir"
     (cd "$dir" && jar xf "$aar")
-    (mkdir -p "$target/classes" && cd "$target/classes" && jar xf "$dir/classes.jar")
+    (cd "$target/classes" && jar xf "$dir/classes.jar")
     if [ -d "$dir/res" ]; then res+=(-S "$dir/res"); fi
     if [ -s "$dir/R.txt" ]; then packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml")"); fi
 done
-mkdir -p "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 aapt package -f -m --auto-add-overlay \
     -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
     -I /usr/share/android-framework-res/framework-res.apk \
