@@ -1,6 +1,6 @@
 // Stand-in for the ad network's InterstitialAd: the ad service is not rebuilt here. loadAd makes it
-// ready; a() says whether it is ready; b() shows it: nothing is drawn, it is logged as shown and
-// closed at once, so it is no longer ready and the listener's a() is called.
+// ready; isLoaded() says whether it is ready; show() shows it: nothing is drawn, it is logged as
+// shown and closed at once, so it is no longer ready and the listener's onAdClosed() is called.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -26,18 +26,18 @@ public class InterstitialAd {
         this.adListener = adListener;
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void b() {
+    public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
         Log.i("InterstitialAd", "shown and closed: " + adUnitId);
         if (adListener != null) {
-            adListener.a();
+            adListener.onAdClosed();
         }
     }
 }

@@ -54,7 +54,7 @@ public class Main2Activity extends AppCompatActivity {
         // is reused instead of creating a new ad.
         this.interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Request a new interstitial ad
                 AdRequest adRequest = new AdRequest.Builder().build();
                 interstitialAd.loadAd(adRequest);
@@ -106,8 +106,8 @@ public class Main2Activity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The ad step runs on every click, before the chapter screen is started. The
                 // intent below goes out whether or not the branch is taken.
-                if (Main2Activity.this.interstitialAd.a()) {
-                    Main2Activity.this.interstitialAd.b();
+                if (Main2Activity.this.interstitialAd.isLoaded()) {
+                    Main2Activity.this.interstitialAd.show();
                 }
 
                 // The clicked label is read back from the adapter rather than rebuilt from the
