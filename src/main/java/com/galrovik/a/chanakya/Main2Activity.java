@@ -61,8 +61,8 @@ public class Main2Activity extends AppCompatActivity {
             }
         });
 
-        // R.id.list in activity_main2 must be a ListView, or this cast throws ClassCastException.
-        listView = (ListView) findViewById(R.id.list);
+        // R.id.list in activity_main2 must be a ListView, or this line throws ClassCastException.
+        listView = findViewById(R.id.list);
         // These labels are passed unchanged to MainActivity, which matches them exactly against
         // "Chapter 1" to "Chapter 18". Renaming or reformatting a label here, for example "Chapter
         // 01", makes that chapter match nothing there. The array has 18 entries, so a click gives

@@ -119,8 +119,8 @@ public class MainActivity extends AppCompatActivity {
 
 
         // R.id.webView in activity_main must be a WebView, and R.id.adView must be an AdView, or
-        // the casts throw ClassCastException.
-        WebView webView = (WebView) findViewById(R.id.webView);
+        // the findViewById calls below throw ClassCastException.
+        WebView webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(url);
 
@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
         // load in this WebView instead of being passed to another app.
         webView.setWebViewClient(new ChapterWebViewClient());
         
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         adView.loadAd(adRequest);
